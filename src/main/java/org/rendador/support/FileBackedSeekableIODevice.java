@@ -31,6 +31,7 @@ public class FileBackedSeekableIODevice
 
     public FileBackedSeekableIODevice(String fname)
     {
+        configure(fname);
     }
 
     public void seek(int i)
