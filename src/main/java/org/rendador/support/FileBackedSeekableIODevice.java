@@ -54,15 +54,22 @@ public class FileBackedSeekableIODevice
         // Each read reopens the file and skips from its start, so the position lives only in
         // offset and no stream stays open between calls.
         FileConnection fconn = (FileConnection)Connector.open(BOOT.trim(), Connector.READ);
-        InputStream is = fconn.openInputStream();
-        is.skip(offset);
-
-        int x = is.read(buf, off, len);
+        int x;
+        try {
+            InputStream is = fconn.openInputStream();
+            try {
+                for (long n = offset, s; n != 0 && (s = is.skip(n)) > 0; n -= s)
+                    ;
+                x = is.read(buf, off, len);
+            } finally {
+                is.close();
+            }
+        } finally {
+            fconn.close();
+        }
         // end of stream yields -1, which must not move the position back
         if (x > 0)
             offset += x;
-        is.close();
-        fconn.close();
         return x;
     }
 

@@ -4,8 +4,6 @@ import java.io.IOException;
 
 public interface SeekableIODevice
 {
-    public void configure(String fname);
-
     public void seek(int i)
         throws IOException;
 

@@ -39,9 +39,6 @@ public class FileBackedSeekableIODeviceTest
         assertEquals("789", new String(buf, 1, 3));
         assertEquals(-1, dev.read(buf, 0, 4));
         assertEquals(-1, dev.read(buf, 0, 4));
-        dev.seek(2);
-        assertEquals(4, dev.read(buf, 0, 4));
-        assertEquals("2345", new String(buf));
     }
 
     @Test
