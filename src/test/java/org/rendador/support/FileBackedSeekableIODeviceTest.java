@@ -45,7 +45,7 @@ public class FileBackedSeekableIODeviceTest
     public void refusesWritesAndNamesImage()
         throws IOException
     {
-        SeekableIODevice dev = open(new byte[1]);
+        SeekableIODevice dev = open(null);
         assertEquals(-1, dev.write(new byte[1], 0, 1));
         assertTrue(dev.readOnly());
         assertEquals("msdos50.img", dev.toString());
