@@ -54,13 +54,13 @@ public class FileBackedSeekableIODevice
         // Each read reopens the file and skips from its start, so the position lives only in
         // offset and no stream stays open between calls.
         FileConnection fconn = (FileConnection)Connector.open(BOOT.trim(), Connector.READ);
-        int x;
+        int got;
         try {
             InputStream is = fconn.openInputStream();
             try {
                 for (long n = offset, s; n != 0 && (s = is.skip(n)) > 0; n -= s)
                     ;
-                x = is.read(buf, off, len);
+                got = is.read(buf, off, len);
             } finally {
                 is.close();
             }
@@ -68,9 +68,9 @@ public class FileBackedSeekableIODevice
             fconn.close();
         }
         // end of stream yields -1, which must not move the position back
-        if (x > 0)
-            offset += x;
-        return x;
+        if (got > 0)
+            offset += got;
+        return got;
     }
 
     public int length()
